@@ -1,0 +1,115 @@
+package com.tv.hd.tvprograme;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+
+import com.dailymotion.websdk.DMWebVideoView;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class SearchFragment extends Fragment {
+
+    private DMWebVideoView webView;
+    private WebSettings webSettings;
+    private String query;
+    MainActivity mainActivity;
+    ImageButton downloadButton;
+
+    String configUrl;
+    String firstUrl;
+    String currentUrl;
+
+    String configResponse;
+    String videoId;
+    JSONObject config;
+    JsonParser jsonParser;
+    static ArrayList videoList;
+    ArrayList links;
+    int delayMillis = 4000;
+    int loadCount = 1;
+    public Handler handler = new Handler();
+    Runnable hideRunnable;
+
+
+    public void setupWebViewClient() {
+        webView.setWebViewClient(new SearchWebViewClient(SearchFragment.this));
+    }
+
+
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    public void showSkipDialog() {
+        android.support.v7.a.p builder = new android.support.v7.a.p(mainActivity);
+        View view = LayoutInflater.from(mainActivity).inflate(R.layout.sample, null);
+        builder.b(view);
+        builder.a("Skip", new DialogDismissListener(SearchFragment.this));
+        builder.c();
+    }
+
+    public void fetchConfig() {
+        new FetchConfigTask(SearchFragment.this).execute((Void) null, (Void) null, (Void) null);
+    }
+
+    void startPolling() {
+        hideRunnable.run();
+    }
+
+
+    void stopPolling() {
+        handler.removeCallbacks(hideRunnable);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mainActivity = (MainActivity) getActivity();
+        View rootView = inflater.inflate(R.layout.fragment_search, container, false);
+        webView = (DMWebVideoView) rootView.findViewById(R.id.WebVideoView);
+
+        View v = View.inflate(mainActivity, R.layout.activity_main, null);
+        downloadButton = (ImageButton) v.findViewById(R.id.btn_download);
+
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences.Editor editor = sharedPref.edit();
+        query = sharedPref.getString("query_req", null);
+        editor.remove("query_req");
+        editor.commit();
+
+        if (query == null) {
+            webView.loadUrl("http://m.playtv.fr/#/recherche/?q=tv");
+        } else {
+            webView.loadUrl("http://m.playtv.fr/#/recherche/?q=" + query);
+        }
+
+        webSettings = webView.getSettings();
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        hideRunnable = new PollingRunnable(SearchFragment.this);
+        setupWebViewClient();
+        return rootView;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopPolling();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startPolling();
+    }
+}

@@ -1,0 +1,19 @@
+package com.tv.hd.tvprograme;
+
+import android.graphics.Color;
+import android.view.View;
+
+class ShowVideoRunnable implements Runnable {
+
+    final PollingRunnable pollingRunnable;
+
+    ShowVideoRunnable(PollingRunnable pollingRunnable) {
+        this.pollingRunnable = pollingRunnable;
+    }
+
+    @Override
+    public void run() {
+        pollingRunnable.searchFragment.downloadButton.setBackgroundColor(Color.parseColor("#ffffff"));
+        pollingRunnable.searchFragment.downloadButton.setVisibility(View.VISIBLE);
+    }
+}
