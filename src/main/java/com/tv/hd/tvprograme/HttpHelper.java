@@ -18,13 +18,14 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpHelper {
 
-    static String lastResponse = null;
+    String lastResponse = null;
 
     public String request(String str, int method) {
             return this.requestWithParams(str, method, null);
     }
 
     public String requestWithParams(String requestUrl, int method, List<NameValuePair> params) {
+        lastResponse = null;
         try {
             DefaultHttpClient client = new DefaultHttpClient();
             HttpResponse response = null;

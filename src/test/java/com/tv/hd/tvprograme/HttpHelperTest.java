@@ -1,6 +1,7 @@
 package com.tv.hd.tvprograme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,8 +35,8 @@ public class HttpHelperTest {
             }
         });
         server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
         try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
             List<NameValuePair> params = Arrays.<NameValuePair>asList(
                     new BasicNameValuePair("q", "le journal"), new BasicNameValuePair("page", "2"));
             HttpHelper http = new HttpHelper();
@@ -46,5 +47,6 @@ public class HttpHelperTest {
         } finally {
             server.stop(0);
         }
+        assertNull("a failed request answered the last one's body", new HttpHelper().request(url, 1));
     }
 }
