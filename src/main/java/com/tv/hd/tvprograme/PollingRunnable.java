@@ -12,7 +12,7 @@ class PollingRunnable implements Runnable {
     public void run() {
         try {
             searchFragment.handler.postDelayed(new ShowVideoRunnable(PollingRunnable.this), 2000);
-            searchFragment.handler.postDelayed(new HideVideoRunnable(PollingRunnable.this), 2000);
+            searchFragment.handler.postDelayed(new HideVideoRunnable(PollingRunnable.this), 4000);
         } finally {
             searchFragment.handler.postDelayed(searchFragment.hideRunnable, searchFragment.delayMillis);
         }

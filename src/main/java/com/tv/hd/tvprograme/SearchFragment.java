@@ -77,8 +77,7 @@ public class SearchFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_search, container, false);
         webView = (DMWebVideoView) rootView.findViewById(R.id.WebVideoView);
 
-        View v = View.inflate(mainActivity, R.layout.activity_main, null);
-        downloadButton = (ImageButton) v.findViewById(R.id.btn_download);
+        downloadButton = (ImageButton) mainActivity.findViewById(R.id.btn_download);
 
         SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPref", 0); // 0 - for private mode
         SharedPreferences.Editor editor = sharedPref.edit();

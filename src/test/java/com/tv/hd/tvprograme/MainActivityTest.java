@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.security.Permission;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,15 @@ public class MainActivityTest {
             assertTrue(shown.isShown());
             assertEquals(texts[page - 1], ((TextView) shown).getText().toString());
         }
+    }
+
+    @Test
+    public void downloadButtonBlinks() throws Exception {
+        View download = Launch.start().findViewById(R.id.btn_download);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        assertEquals(View.INVISIBLE, download.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(View.VISIBLE, download.getVisibility());
     }
 
     @Test
