@@ -1,7 +1,8 @@
 // Stand-in for the video site's player config server (an outside service that can't be had here): an HTTPS
 // server on this machine's port 443. GET /video/<id>/config answers the progressive files that it holds for that
-// id, as videos/<id>/<width>x<height>.<ext>, and serves each file at the address that the config gives; an id or
-// file that it doesn't hold gets 404. Its certificate comes from the default SSL context (javax.net.ssl.keyStore).
+// id, as videos/<id>/<width>x<height>.<ext> (an empty folder, a video with no such files, gets no progressive
+// list), and serves each file at the address that the config gives; an id or file that it doesn't hold gets 404.
+// Its certificate comes from the default SSL context (javax.net.ssl.keyStore).
 package playerconfig;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,7 +51,8 @@ public class PlayerConfigServer {
                         .append("/video/").append(path[2]).append('/').append(video.getName())
                         .append("\",\"width\":").append(size[0]).append(",\"height\":").append(size[1]).append('}');
             }
-            body = ("{\"request\":{\"files\":{\"progressive\":[" + progressive + "]}}}").getBytes(StandardCharsets.UTF_8);
+            String list = files.length == 0 ? "" : "\"progressive\":[" + progressive + "]";
+            body = ("{\"request\":{\"files\":{" + list + "}}}").getBytes(StandardCharsets.UTF_8);
         } else if (file != null && file.isFile()) {
             body = Files.readAllBytes(file.toPath());
         }

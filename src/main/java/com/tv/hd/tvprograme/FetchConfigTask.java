@@ -21,6 +21,8 @@ class FetchConfigTask extends AsyncTask<Void, Void, ArrayList> {
     @Override
     protected ArrayList doInBackground(Void... voids) {
         searchFragment.configUrl = "https://player.vimeo.com/video/" + searchFragment.videoId + "/config";
+        searchFragment.videoList = null;
+        searchFragment.links = null;
         HttpHelper http = new HttpHelper();
         searchFragment.configResponse = http.request(searchFragment.configUrl, 1);
         if (searchFragment.configResponse != null) {
@@ -30,7 +32,7 @@ class FetchConfigTask extends AsyncTask<Void, Void, ArrayList> {
                 searchFragment.jsonParser = JsonParser.getInstance();
                 searchFragment.videoList = searchFragment.jsonParser.getProgressiveFiles();
                 searchFragment.links = new ArrayList();
-                for (int i = 0; i < searchFragment.videoList.size(); i++) {
+                for (int i = 0; searchFragment.videoList != null && i < searchFragment.videoList.size(); i++) {
                     String width = (String) ((HashMap) searchFragment.videoList.get(i)).get("width");
                     String height = (String) ((HashMap) searchFragment.videoList.get(i)).get("height");
                     String resolution = height + "x" + width;
@@ -48,9 +50,11 @@ class FetchConfigTask extends AsyncTask<Void, Void, ArrayList> {
     @Override
     protected void onPostExecute(ArrayList links) {
         searchFragment.mainActivity.setupDownloadButton(searchFragment.links);
-        Toast capturedToast = Toast.makeText(searchFragment.mainActivity.getApplicationContext(),
-                "Link captured please press download button to download file.", Toast.LENGTH_SHORT);
-        capturedToast.show();
+        if (links != null && !links.isEmpty()) {
+            Toast capturedToast = Toast.makeText(searchFragment.mainActivity.getApplicationContext(),
+                    "Link captured please press download button to download file.", Toast.LENGTH_SHORT);
+            capturedToast.show();
+        }
         super.onPostExecute(links);
     }
 }

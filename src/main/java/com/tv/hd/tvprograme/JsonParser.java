@@ -29,11 +29,12 @@ public class JsonParser {
             }
     }
 
-    public static void init(JSONObject json) {
+    public static void init(JSONObject json) throws JSONException {
         try {
             instance = new JsonParser(json);
         } catch (JSONException e) {
-            e.printStackTrace();
+            instance = null;
+            throw e;
         }
     }
 

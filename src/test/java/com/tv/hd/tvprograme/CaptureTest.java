@@ -2,7 +2,9 @@ package com.tv.hd.tvprograme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,5 +110,18 @@ public class CaptureTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("https://player.vimeo.com/video/76979871/640x360.mp4",
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void configsWithoutFilesCaptureNothing() throws Exception {
+        capture("https://vimeo.com/76979871");
+        new File(videos.getRoot(), "555").mkdir();
+        SearchFragment search = (SearchFragment) activity.pagerAdapter.getItem(0);
+        search.videoId = "555";
+        new FetchConfigTask(search).doInBackground();
+        assertNull(SearchFragment.videoList);
+
+        assertThrows(JSONException.class, () -> JsonParser.init(new JSONObject("{\"files\":{}}")));
+        assertThrows(IllegalAccessError.class, JsonParser::getInstance);
     }
 }
