@@ -1,6 +1,7 @@
 package com.tv.hd.tvprograme;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -88,7 +89,7 @@ public class SearchFragment extends Fragment {
         if (query == null) {
             webView.loadUrl("http://m.playtv.fr/#/recherche/?q=tv");
         } else {
-            webView.loadUrl("http://m.playtv.fr/#/recherche/?q=" + query);
+            webView.loadUrl("http://m.playtv.fr/#/recherche/?q=" + Uri.encode(query));
         }
 
         webSettings = webView.getSettings();

@@ -53,7 +53,7 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(loading.isShowing());
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, "https://vimeo.com/76979871"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://vimeo.com/76979871"));
         assertEquals("https://vimeo.com/76979871", shadowOf(webView).getLastLoadedUrl());
         assertSame(webView, activity.findViewById(R.id.WebVideoView));
     }
