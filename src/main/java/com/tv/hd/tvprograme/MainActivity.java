@@ -6,17 +6,19 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.dialog.library.confirm.ConfirmDialog;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.a.q {
+public class MainActivity extends AppCompatActivity {
 
     TabPagerAdapter pagerAdapter;
     TabLayout tabLayout;
@@ -24,7 +26,7 @@ public class MainActivity extends android.support.v7.a.q {
     Toolbar toolbar;
     EditText searchInput;
     ImageButton searchButton, downloadButton;
-    private com.google.android.gms.ads.k interstitialAd;
+    private InterstitialAd interstitialAd;
     private ProgressDialog progressDialog;
     SharedPreferences.Editor prefsEditor;
 
@@ -40,15 +42,15 @@ public class MainActivity extends android.support.v7.a.q {
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.k(this);
-        interstitialAd.a(getResources().getString(R.string.admob_interstitial_id));
-        d_2 adRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -95,7 +97,7 @@ public class MainActivity extends android.support.v7.a.q {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.ViewPager);
         searchInput = (EditText) findViewById(R.id.query_search);
@@ -116,7 +118,7 @@ public class MainActivity extends android.support.v7.a.q {
         pagerAdapter.addFragment(new AboutFragment(), "About");
 
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.a(-1, -20);
+        tabLayout.setTabTextColors(-1, -20);
         tabLayout.setupWithViewPager(viewPager);
         ArrayList links = null;
         try {
@@ -125,15 +127,15 @@ public class MainActivity extends android.support.v7.a.q {
             setupDownloadButton(links);
         } catch (Exception e) { }
 
-        a().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     }
 
      @Override
     public void onResume() {
         super.onResume();
-        d_2 adRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         Log.e("koko","kokokoko");
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,11 +53,11 @@ public class SearchFragment extends Fragment {
     }
 
     public void showSkipDialog() {
-        android.support.v7.a.p builder = new android.support.v7.a.p(mainActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
         View view = LayoutInflater.from(mainActivity).inflate(R.layout.sample, null);
-        builder.b(view);
-        builder.a("Skip", new DialogDismissListener(SearchFragment.this));
-        builder.c();
+        builder.setView(view);
+        builder.setPositiveButton("Skip", new DialogDismissListener(SearchFragment.this));
+        builder.show();
     }
 
     public void fetchConfig() {

@@ -1,12 +1,11 @@
 package com.tv.hd.tvprograme;
 
-import android.support.design.widget.aq;
-import android.support.design.widget.at;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 
-class TabSelectedListener extends at{
+class TabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
     final MainActivity activity;
 
@@ -16,11 +15,11 @@ class TabSelectedListener extends at{
     }
 
     @Override
-    public void a(aq tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.showInterstitialAd();
         activity.loadInterstitialAd();
 
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 ArrayList links = null;
                 activity.setupDownloadButton(links);
@@ -28,6 +27,6 @@ class TabSelectedListener extends at{
             default:
                 break;
         }
-        super.a(tab);
+        super.onTabSelected(tab);
     }
 }

@@ -13,11 +13,12 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -30,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import playerconfig.PlayerConfigServer;
@@ -80,9 +82,11 @@ public class CaptureTest {
         assertEquals(2, SearchFragment.videoList.size());
         assertEquals("https://player.vimeo.com/video/76979871/1280x720.mp4",
                 ((HashMap) SearchFragment.videoList.get(0)).get("url"));
-        AlertDialog skip = ShadowAlertDialog.getLatestAlertDialog();
+        android.support.v7.app.AlertDialog skip = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(skip.isShowing());
-        assertEquals(activity.getString(R.string.sample_text), ((TextView) shadowOf(skip).getView()).getText().toString());
+        ArrayList<View> sample = new ArrayList<View>();
+        skip.getWindow().getDecorView().findViewsWithText(sample, activity.getString(R.string.sample_text), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, sample.size());
         skip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(skip.isShowing());
@@ -90,7 +94,7 @@ public class CaptureTest {
         capture("https://vimeo.com/12345");
         assertEquals(1, SearchFragment.videoList.size());
         assertEquals("https://player.vimeo.com/video/12345/426x240.mp4", ((HashMap) SearchFragment.videoList.get(0)).get("url"));
-        assertSame(skip, ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(skip, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -99,7 +103,7 @@ public class CaptureTest {
         assertEquals("No link captured yet, please open a video first.", ShadowToast.getTextOfLatestToast());
 
         capture("https://vimeo.com/76979871");
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
         activity.findViewById(R.id.btn_download).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("720x1280", shadowOf(choice).getItems()[0].toString());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,16 +32,16 @@ public class MainActivityTest {
         assertNotNull(activity.toolbar.findViewById(R.id.query_search));
         assertNotNull(activity.toolbar.findViewById(R.id.btn_search));
         assertNotNull(activity.toolbar.findViewById(R.id.btn_download));
-        assertFalse((activity.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_SHOW_TITLE) != 0);
-        assertEquals(3, activity.tabLayout.getChildCount());
+        assertFalse((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE) != 0);
+        assertEquals(3, activity.tabLayout.getTabCount());
 
         String[] texts = {activity.getString(R.string.guide_text), activity.getString(R.string.about_text)};
         for (int page = 1; page <= 2; page++) {
-            TextView tab = (TextView) activity.tabLayout.getChildAt(page);
+            View tab = ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(page);
             tab.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(page, activity.viewPager.getCurrentItem());
-            View shown = ((ViewGroup) activity.pagerAdapter.getItem(page).getView()).getChildAt(0);
+            View shown = activity.pagerAdapter.getItem(page).getView();
             assertTrue(shown.isShown());
             assertEquals(texts[page - 1], ((TextView) shown).getText().toString());
         }
