@@ -20,8 +20,8 @@ public class HttpHelper {
 
     String lastResponse = null;
 
-    public String request(String str, int method) {
-            return this.requestWithParams(str, method, null);
+    public String request(String requestUrl, int method) {
+            return this.requestWithParams(requestUrl, method, null);
     }
 
     public String requestWithParams(String requestUrl, int method, List<NameValuePair> params) {

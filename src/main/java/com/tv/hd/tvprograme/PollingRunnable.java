@@ -11,10 +11,10 @@ class PollingRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            searchFragment.handler.postDelayed(new ShowVideoRunnable(PollingRunnable.this), 2000);
-            searchFragment.handler.postDelayed(new HideVideoRunnable(PollingRunnable.this), 4000);
+            searchFragment.handler.postDelayed(new ShowDownloadButtonRunnable(PollingRunnable.this), 2000);
+            searchFragment.handler.postDelayed(new HideDownloadButtonRunnable(PollingRunnable.this), 4000);
         } finally {
-            searchFragment.handler.postDelayed(searchFragment.hideRunnable, searchFragment.delayMillis);
+            searchFragment.handler.postDelayed(searchFragment.pollingRunnable, searchFragment.delayMillis);
         }
     }
 }

@@ -40,7 +40,7 @@ public class SearchFragment extends Fragment {
     int delayMillis = 4000;
     int loadCount = 1;
     public Handler handler = new Handler();
-    Runnable hideRunnable;
+    Runnable pollingRunnable;
 
 
     public void setupWebViewClient() {
@@ -65,12 +65,12 @@ public class SearchFragment extends Fragment {
     }
 
     void startPolling() {
-        hideRunnable.run();
+        pollingRunnable.run();
     }
 
 
     void stopPolling() {
-        handler.removeCallbacks(hideRunnable);
+        handler.removeCallbacks(pollingRunnable);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SearchFragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        hideRunnable = new PollingRunnable(SearchFragment.this);
+        pollingRunnable = new PollingRunnable(SearchFragment.this);
         setupWebViewClient();
         return rootView;
     }

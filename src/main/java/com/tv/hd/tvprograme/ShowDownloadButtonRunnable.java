@@ -3,11 +3,11 @@ package com.tv.hd.tvprograme;
 import android.graphics.Color;
 import android.view.View;
 
-class ShowVideoRunnable implements Runnable {
+class ShowDownloadButtonRunnable implements Runnable {
 
     final PollingRunnable pollingRunnable;
 
-    ShowVideoRunnable(PollingRunnable pollingRunnable) {
+    ShowDownloadButtonRunnable(PollingRunnable pollingRunnable) {
         this.pollingRunnable = pollingRunnable;
     }
 

@@ -3,11 +3,11 @@ package com.tv.hd.tvprograme;
 import android.graphics.Color;
 import android.view.View;
 
-class HideVideoRunnable implements Runnable {
+class HideDownloadButtonRunnable implements Runnable {
 
     final PollingRunnable pollingRunnable;
 
-    HideVideoRunnable(PollingRunnable pollingRunnable) {
+    HideDownloadButtonRunnable(PollingRunnable pollingRunnable) {
         this.pollingRunnable = pollingRunnable;
     }
 
