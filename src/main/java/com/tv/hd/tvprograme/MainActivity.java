@@ -2,6 +2,7 @@ package com.tv.hd.tvprograme;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -103,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         searchInput = (EditText) findViewById(R.id.query_search);
         loadInterstitialAd();
 
-        SharedPreferences pre = getSharedPreferences("MyPref", 0);
+        SharedPreferences pre = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         prefsEditor = pre.edit();
 
         prefsEditor.putInt("etatmsg", 0);

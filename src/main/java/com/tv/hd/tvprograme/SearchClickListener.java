@@ -1,5 +1,6 @@
 package com.tv.hd.tvprograme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -23,7 +24,7 @@ class SearchClickListener implements View.OnClickListener {
         activity.showInterstitialAd();
         activity.loadInterstitialAd();
 
-        SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString("query_req", activity.searchInput.getText().toString());
         edit.commit();

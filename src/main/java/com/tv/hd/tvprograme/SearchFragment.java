@@ -1,5 +1,6 @@
 package com.tv.hd.tvprograme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class SearchFragment extends Fragment {
 
         downloadButton = (ImageButton) mainActivity.findViewById(R.id.btn_download);
 
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         query = sharedPref.getString("query_req", null);
         editor.remove("query_req");

@@ -1,5 +1,6 @@
 package com.tv.hd.tvprograme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -19,7 +20,7 @@ class SearchWebViewClient extends WebViewClient {
         if (webView.getUrl() != null) {
             if (webView.getUrl().matches("https://vimeo.com/([0-9]+)")) {
 
-                SharedPreferences pre = searchFragment.getActivity().getSharedPreferences("MyPref", 0); // 0 - for private mode
+                SharedPreferences pre = searchFragment.getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor prefsEditor = pre.edit();
 
                 int etatmsg = pre.getInt("etatmsg", 0);
