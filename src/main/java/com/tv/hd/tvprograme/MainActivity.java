@@ -121,11 +121,10 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabTextColors(-1, -20);
         tabLayout.setupWithViewPager(viewPager);
-        ArrayList links = null;
         try {
             setupSearchButton();
             setupTabListener();
-            setupDownloadButton(links);
+            setupDownloadButton(null);
         } catch (Exception e) { }
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -62,7 +62,7 @@ public class SearchFragment extends Fragment {
     }
 
     public void fetchConfig() {
-        new FetchConfigTask(SearchFragment.this).execute((Void) null, (Void) null, (Void) null);
+        new FetchConfigTask(SearchFragment.this).execute();
     }
 
     void startPolling() {

@@ -3,8 +3,6 @@ package com.tv.hd.tvprograme;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-import java.util.ArrayList;
-
 class TabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
     final MainActivity activity;
@@ -21,8 +19,7 @@ class TabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
         switch (tab.getPosition()) {
             case 0:
-                ArrayList links = null;
-                activity.setupDownloadButton(links);
+                activity.setupDownloadButton(null);
                 break;
             default:
                 break;
