@@ -25,7 +25,7 @@ public class JsonParser {
             if (instance != null) {
                 return instance;
             } else {
-                throw new IllegalAccessError("JsonPaser has null data. Must call prepare() first");
+                throw new IllegalAccessError("JsonParser has null data. Must call init() first");
             }
     }
 
